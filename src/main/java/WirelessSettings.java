@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 public class WirelessSettings {
-	private static final String workfolder = "/tmp/Brother/";
+	static final String workfolder = "/tmp/Brother/";
 	private static final String apfilename = "apsetting.xml";
 	
 	private String SSID;

@@ -1,0 +1,5 @@
+/**
+ * A MIB value: an integer (AsnInteger) or a string of bytes (AsnOctets).
+ */
+public abstract class AsnObject {
+}
