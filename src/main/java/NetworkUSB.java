@@ -3,6 +3,7 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import MITANOR.MyMITANOR;
 
@@ -81,14 +82,18 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
             status = SearchStatusUSBFatalErr;
         }
         bar.setIndeterminate(false);
-        // ダイアログが表示されてから閉じる
+        // ダイアログが表示されてから、イベントスレッドで閉じる
         while (!parent.isVisible()) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
             }
         }
-        parent.setVisible(false);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                parent.setVisible(false);
+            }
+        });
     }
 
     private void search() throws Exception {

@@ -361,8 +361,8 @@ public class SetupWiz extends JDialog implements ActionListener {
 
         case 7:            //無線LAN機器設定実行
 		sinario.setupSubmitSettingPage();
-                // Status: 0 exits with 1, 3 or 4 are fatal, 2 shows the USB error, and 1 is
-                // success and jumps to report page 11.
+                // Status: 0 exits with 1, 3 or 4 are fatal, 2 shows the USB error, and 1 is a
+                // failed link and jumps to report page 11.
                 switch( subusb.getStatus() ){
     	            case 0:
                 	     WirelessSettings.deleteAPsettingFile();
