@@ -4,7 +4,8 @@ import java.io.Reader;
 import java.util.Properties;
 
 /**
- * The ini file (key=value lines, # comments). PropertyError is set when it cannot be read.
+ * A settings file read as UTF-8 (key=value lines, # comments), such as the ini file.
+ * PropertyError is set when it cannot be read.
  */
 public class Property extends Properties {
 

@@ -60,6 +60,11 @@ public class Harness {
         click(button(w.contents[w.currentpage], command));
     }
 
+    static void go(SetupWiz w, String command, int page) throws Exception {
+        click(w, command);
+        waitPage(w, page);
+    }
+
     static void type(final JTextComponent field, final String text) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

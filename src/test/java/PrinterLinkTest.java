@@ -2,34 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The USB link to the printer stand-in: PJL jobs, the network search and a failed submission.
  */
-public class PrinterLinkTest {
-
-    static final String DEVICE = "/tmp/usblp-link-test";
-    static Process printer;
-    SetupWiz w;
-
-    @BeforeClass
-    public static void startPrinter() throws Exception {
-        printer = Harness.startPrinter(DEVICE);
-    }
-
-    @AfterClass
-    public static void stopPrinter() {
-        printer.destroy();
-    }
-
-    @After
-    public void close() {
-        if (w != null) w.dispose();
-    }
+public class PrinterLinkTest extends PrinterTest {
 
     @Test
     public void setValuesReadBackAndTableColumnsAnswerRowByRow() throws Exception {
@@ -61,8 +39,7 @@ public class PrinterLinkTest {
     @Test
     public void searchListsEveryAccessPointInIndexOrder() throws Exception {
         w = Harness.wizard(DEVICE, "");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 3);
+        Harness.go(w, "NEXT", 3);
         assertEquals(0, w.netusb.getStatus());
         NetworkListModel list = w.contents[3].netListModel;
         assertEquals(5, list.getRowCount());
@@ -90,24 +67,19 @@ public class PrinterLinkTest {
     @Test
     public void wrongKeyShowsItsReasonAndReconnectSearchesAgain() throws Exception {
         w = Harness.wizard(DEVICE, "");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 3);
+        Harness.go(w, "NEXT", 3);
         Harness.selectNetwork(w, "HomeNet");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 8);
+        Harness.go(w, "NEXT", 8);
         Harness.type(w.contents[8].p18jTextField1, "wrongpass1");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 7);
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 11);
+        Harness.go(w, "NEXT", 7);
+        Harness.go(w, "NEXT", 11);
         assertEquals(SubmitUSB.SubmitStatusLinkFailed, w.subusb.getStatus());
         assertEquals(4, w.subusb.getWlanReptCode());
         assertTrue(w.contents[11].p46TjLabel3.isVisible());
         assertFalse(w.contents[11].p46TjLabel1.isVisible());
 
         w.contents[3].netListModel.setRowCount(0);
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 3);
+        Harness.go(w, "NEXT", 3);
         assertEquals(-1, w.subusb.getStatus());
         assertEquals(5, w.contents[3].netListModel.getRowCount());
     }

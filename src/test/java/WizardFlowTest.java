@@ -9,9 +9,6 @@ import java.nio.file.Files;
 
 import javax.swing.JComboBox;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.apple.mrj.MRJApplicationUtils;
@@ -19,33 +16,12 @@ import com.apple.mrj.MRJApplicationUtils;
 /**
  * The pages of the wizard worked as a user does, against the printer stand-in.
  */
-public class WizardFlowTest {
-
-    static final String DEVICE = "/tmp/usblp-flow-test";
-    static Process printer;
-    SetupWiz w;
-
-    @BeforeClass
-    public static void startPrinter() throws Exception {
-        printer = Harness.startPrinter(DEVICE);
-    }
-
-    @AfterClass
-    public static void stopPrinter() {
-        printer.destroy();
-    }
-
-    @After
-    public void close() {
-        SetupWizard.dummySequence = false;
-        if (w != null) w.dispose();
-    }
+public class WizardFlowTest extends PrinterTest {
 
     void toList() throws Exception {
         w = Harness.wizard(DEVICE, "");
         assertEquals(0, w.currentpage);
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 3);
+        Harness.go(w, "NEXT", 3);
     }
 
     void choose(final JComboBox combo, final String item) throws Exception {
@@ -70,16 +46,14 @@ public class WizardFlowTest {
     public void listedPersonalNetworkAsksOnlyItsKey() throws Exception {
         toList();
         Harness.selectNetwork(w, "HomeNet");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 8);
+        Harness.go(w, "NEXT", 8);
         Harness.type(w.contents[8].p18jTextField1, "abc");
         Harness.click(w, "NEXT");
         Harness.waitShown(w.networkkeylenerrdlg);
         Harness.click(Harness.button(w.networkkeylenerrpanel, "NETWORKKEYERROK"));
         Harness.waitPage(w, 8);
         Harness.type(w.contents[8].p18jTextField1, "secretpass1");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 7);
+        Harness.go(w, "NEXT", 7);
         assertTrue(w.currentDevice.useSimpleWiz);
         assertEquals("secretpass1", value("459288.0"));
         assertEquals("HomeNet", w.contents[7].p09jLabel3.getText());
@@ -89,17 +63,14 @@ public class WizardFlowTest {
     @Test
     public void typedAdhocNetworkOffersOnlyAdhocModes() throws Exception {
         toList();
-        Harness.click(w, "ADVANCED");
-        Harness.waitPage(w, 2);
+        Harness.go(w, "ADVANCED", 2);
         Panel p = w.contents[2];
         assertFalse(p.p06jComboBox1.isEnabled());
-        Harness.click(w, "ADHOC");
-        Harness.waitPage(w, 2);
+        Harness.go(w, "ADHOC", 2);
         assertTrue(p.p06jComboBox1.isEnabled());
         Harness.type(p.p06jTextField1, "Party");
         choose(p.p06jComboBox1, "11");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 4);
+        Harness.go(w, "NEXT", 4);
         assertEquals("Party", w.contents[4].SSIDName.getText());
         assertEquals("Open System,Shared Key", items(w.contents[4].comboBoxAuth));
         assertEquals("2", value("458878.0"));
@@ -109,8 +80,7 @@ public class WizardFlowTest {
     @Test
     public void securityPageChecksTheKeyForEachMode() throws Exception {
         toList();
-        Harness.click(w, "SSID");
-        Harness.waitPage(w, 4);
+        Harness.go(w, "SSID", 4);
         Panel p = w.contents[4];
         assertEquals("Open System,Shared Key,WPA/WPA2-PSK,LEAP,EAP-FAST,PEAP,EAP-TTLS,EAP-TLS", items(p.comboBoxAuth));
         assertEquals("None,WEP", items(p.comboBoxEnc));
@@ -137,8 +107,7 @@ public class WizardFlowTest {
 
         choose(p.comboBoxAuth, "Shared Key");
         Harness.type(p.p08jTextField1, "0a1b2c3d4e");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 7);
+        Harness.go(w, "NEXT", 7);
         assertEquals("2", value("458881.0"));
         assertEquals("1", value("458887.1.1"));
         assertEquals("1", value("458888.1.1"));
@@ -149,14 +118,12 @@ public class WizardFlowTest {
     public void enterpriseNetworkTakesCertificatesAndUser() throws Exception {
         toList();
         Harness.selectNetwork(w, "CorpNet");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 4);
+        Harness.go(w, "NEXT", 4);
         Panel p4 = w.contents[4];
         assertEquals("LEAP,EAP-FAST,PEAP,EAP-TTLS,EAP-TLS", items(p4.comboBoxAuth));
         choose(p4.comboBoxAuth, "PEAP");
         assertEquals("MS-CHAPv2,GTC", items(p4.comboBoxInAuth));
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 5);
+        Harness.go(w, "NEXT", 5);
         Panel p5 = w.contents[5];
         assertFalse(p5.comboBoxCLCert.isEnabled());
         choose(p5.comboBoxSVCertVeri, "CA certificate and server ID");
@@ -164,13 +131,11 @@ public class WizardFlowTest {
         assertFalse(p5.p44jButton1.isEnabled());
         Harness.type(p5.p44jTextField1, "radius1");
         assertTrue(p5.p44jButton1.isEnabled());
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 6);
+        Harness.go(w, "NEXT", 6);
         Harness.type(w.contents[6].p21jTextField1, "alice");
         assertFalse(w.contents[6].p21jButton1.isEnabled());
         Harness.type(w.contents[6].p21jTextField2, "corppass");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 7);
+        Harness.go(w, "NEXT", 7);
         assertEquals("15", value("458881.0"));
         assertEquals("4", value("459337.0"));
         assertEquals("2", value("459339.0"));
@@ -179,16 +144,13 @@ public class WizardFlowTest {
         assertTrue(w.contents[7].p09jLabel7.isVisible());
 
         for (int page = 6; page >= 4; page--) {
-            Harness.click(w, "BACK");
-            Harness.waitPage(w, page);
+            Harness.go(w, "BACK", page);
         }
         choose(p4.comboBoxAuth, "EAP-TLS");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 5);
+        Harness.go(w, "NEXT", 5);
         assertEquals("printer-cert,client-cert", items(p5.comboBoxCLCert));
         choose(p5.comboBoxCLCert, "client-cert");
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 6);
+        Harness.go(w, "NEXT", 6);
         assertFalse(w.contents[6].p21jTextField2.isEnabled());
         assertTrue(w.contents[6].p21jButton1.isEnabled());
         assertEquals("2", value("459340.0"));
@@ -206,11 +168,9 @@ public class WizardFlowTest {
         assertEquals("1", value("458881.0"));
         assertEquals("1", value("458880.0"));
 
-        Harness.click(w, "SETIP");
-        Harness.waitPage(w, 1);
+        Harness.go(w, "SETIP", 1);
         Panel p = w.contents[1];
-        Harness.click(w, "STATIC");
-        Harness.waitPage(w, 1);
+        Harness.go(w, "STATIC", 1);
         assertTrue(p.IPText1.octets[0].isEnabled());
         assertFalse(p.p05jButton1.isEnabled());
         Harness.onSwing(new Runnable() {
@@ -220,8 +180,7 @@ public class WizardFlowTest {
             }
         });
         assertTrue(p.p05jButton1.isEnabled());
-        Harness.click(w, "NEXT");
-        Harness.waitPage(w, 7);
+        Harness.go(w, "NEXT", 7);
         assertEquals("7", value("458970.2.0"));
         assertEquals("10.0.0.60", w.contents[7].p09jLabel2.getText());
         assertTrue(w.contents[7].p09jLabel2b.isVisible());
@@ -241,12 +200,9 @@ public class WizardFlowTest {
         Harness.click(Harness.button(w.secattentpanel, "SECATTCAN"));
         Harness.waitPage(w, 3);
 
-        Harness.click(w, "ADVANCED");
-        Harness.waitPage(w, 2);
-        Harness.click(w, "BACK");
-        Harness.waitPage(w, 3);
-        Harness.click(w, "BACK");
-        Harness.waitPage(w, 0);
+        Harness.go(w, "ADVANCED", 2);
+        Harness.go(w, "BACK", 3);
+        Harness.go(w, "BACK", 0);
     }
 
     @Test
@@ -275,13 +231,10 @@ public class WizardFlowTest {
             Harness.click(Harness.button(panels[i], ok[i]));
         }
         for (int page = 1; page <= 11; page++) {
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, page);
+            Harness.go(w, "NEXT", page);
             if (page == 2) {
-                Harness.click(w, "BACK");
-                Harness.waitPage(w, 1);
-                Harness.click(w, "NEXT");
-                Harness.waitPage(w, 2);
+                Harness.go(w, "BACK", 1);
+                Harness.go(w, "NEXT", 2);
             }
         }
         assertEquals("1SampleNetwork", w.contents[3].netListModel.getValueAt(0, 0));

@@ -21,18 +21,13 @@ public class WizardProcess {
         }
         SetupWiz w = (SetupWiz) waitWindow(SetupWiz.class);
         if (path.equals("simple")) {    //一覧のネットワークにキーだけ入力、固定IP
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 3);
+            Harness.go(w, "NEXT", 3);
             Harness.selectNetwork(w, "HomeNet");
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 8);
+            Harness.go(w, "NEXT", 8);
             Harness.type(w.contents[8].p18jTextField1, "secretpass1");
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 7);
-            Harness.click(w, "SETIP");
-            Harness.waitPage(w, 1);
-            Harness.click(w, "STATIC");
-            Harness.waitPage(w, 1);
+            Harness.go(w, "NEXT", 7);
+            Harness.go(w, "SETIP", 1);
+            Harness.go(w, "STATIC", 1);
             final Panel ip = w.contents[1];
             Harness.onSwing(new Runnable() {
                 public void run() {
@@ -41,16 +36,12 @@ public class WizardProcess {
                     ip.IPText3.setText("10.0.0.1");
                 }
             });
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 7);
+            Harness.go(w, "NEXT", 7);
         } else if (path.equals("apfile")) {    //APの設定ファイルを使う
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 9);
+            Harness.go(w, "NEXT", 9);
             Harness.click(w, "CONFIRMED");
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 10);
-            Harness.click(w, "NEXT");
-            Harness.waitPage(w, 7);
+            Harness.go(w, "NEXT", 10);
+            Harness.go(w, "NEXT", 7);
         } else if (path.equals("cancel")) {
             Harness.waitPage(w, 3);
             Harness.click(w, "CANCEL");

@@ -5,27 +5,12 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The paths that end in System.exit, each run as its own process and judged by its status.
  */
-public class WizardProcessTest {
-
-    static final String DEVICE = "/tmp/usblp-process-test";
-    static Process printer;
-
-    @BeforeClass
-    public static void startPrinter() throws Exception {
-        printer = Harness.startPrinter(DEVICE);
-    }
-
-    @AfterClass
-    public static void stopPrinter() {
-        printer.destroy();
-    }
+public class WizardProcessTest extends PrinterTest {
 
     static int run(String path, String args) throws Exception {
         new File(SetupWizard.lockfilename).delete();
@@ -67,7 +52,7 @@ public class WizardProcessTest {
     public void rightKeyLinksAndEndsWithOne() throws Exception {
         assertEquals(1, run("simple", "model=T Folder=res/ Title=true USBDevice=" + DEVICE));
 
-        SetupWiz w = Harness.wizard(DEVICE, "");
+        w = Harness.wizard(DEVICE, "");
         Printer asked = new Printer();
         String oids[] = {"458877.0", "459288.0", "458970.2.0", "458967.2.0", "458968.2.0", "458867"};
         for (int i = 0; i < oids.length; i++) asked.setVarbind(oids[i], new AsnOctets(""));
@@ -78,7 +63,6 @@ public class WizardProcessTest {
         assertEquals("0A000032", MyUtility.toHex(((AsnOctets) w.currentDevice.getValue("458967.2.0")).getBytes()));
         assertEquals("FFFFFF00", MyUtility.toHex(((AsnOctets) w.currentDevice.getValue("458968.2.0")).getBytes()));
         assertEquals("1", w.currentDevice.getValue("458867").toString());
-        w.dispose();
     }
 
     @Test
