@@ -42,7 +42,6 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
     JProgressBar bar;
     NetworkListModel list;
     Vector index;
-    JTable table;
 
     private int status = -1;
 
@@ -60,7 +59,6 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
         this.dev = d;
         this.list = list;
         this.index = index;
-        this.table = table;
         this.status = SearchStatusOK;
         new Thread(this).start();
     }
