@@ -60,11 +60,11 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
         this.list = list;
         this.index = index;
         this.status = SearchStatusOK;
+        bar.setIndeterminate(true);    //ダイアログを表示するスレッドで設定する
         new Thread(this).start();
     }
 
     public void run() {
-        bar.setIndeterminate(true);
         try {
             if (SetupWizard.dummySequence) {
                 Thread.sleep(ScanWait);
@@ -79,7 +79,6 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
             if (SetupWizard.debugLevel > 0) System.err.println(e);
             status = SearchStatusUSBFatalErr;
         }
-        bar.setIndeterminate(false);
         // ダイアログが表示されてから、イベントスレッドで閉じる
         while (!parent.isVisible()) {
             try {
