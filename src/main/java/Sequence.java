@@ -97,7 +97,7 @@ public class Sequence implements ActionListener, MyMITANOR {
         } else if (cmd.equals("ADVANCED")) {
             goTo(2);
         } else if (cmd.equals("SSID")) {
-            app.netListIndex = app.contents[3].p07jTable1.getSelectedRow();
+            if (!chooseRow()) return;
             if (app.netListIndex >= 0) selectNetwork();
             app.isOnlyEnterprise = false;
             app.curWLanMode = 0;
@@ -220,7 +220,7 @@ public class Sequence implements ActionListener, MyMITANOR {
      * ページ3: 選んだネットワークのセキュリティで次のページを決める
      */
     void nextFromList() {
-        app.netListIndex = app.contents[3].p07jTable1.getSelectedRow();
+        if (!chooseRow()) return;
         if (app.netListIndex < 0) {    //未選択: プリンタの現在のSSID
             updateSSID(getText("458877.0"));
             app.isOnlyEnterprise = false;
@@ -244,6 +244,18 @@ public class Sequence implements ActionListener, MyMITANOR {
         } else {
             goTo(4);
         }
+    }
+
+    /**
+     * 一覧の選択行を読む。未選択でプリンタの現在のSSIDも読めていなければ、USBエラーを表示してページ3に留まる
+     */
+    boolean chooseRow() {
+        app.netListIndex = app.contents[3].p07jTable1.getSelectedRow();
+        if (app.netListIndex < 0 && app.currentDevice.getValue("458877.0") == null) {
+            app.doUSBCommError();
+            return false;
+        }
+        return true;
     }
 
     /**

@@ -62,6 +62,16 @@ public class PrinterLinkTest extends PrinterTest {
         Harness.click(Harness.button(w.usbcommerrpanel, "ERROK"));
         Harness.waitPage(w, 3);
         assertFalse(w.contents[3].p07jButton2.isEnabled());
+
+        // no network chosen and no SSID read: Next and Enter Security Settings show the error again
+        Harness.click(w, "NEXT");
+        Harness.waitShown(w.usbcommerrdlg);
+        Harness.click(Harness.button(w.usbcommerrpanel, "ERROK"));
+        Harness.waitPage(w, 3);
+        Harness.click(w, "SSID");
+        Harness.waitShown(w.usbcommerrdlg);
+        Harness.click(Harness.button(w.usbcommerrpanel, "ERROK"));
+        Harness.waitPage(w, 3);
     }
 
     @Test
