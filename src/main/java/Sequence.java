@@ -97,8 +97,7 @@ public class Sequence implements ActionListener, MyMITANOR {
         } else if (cmd.equals("ADVANCED")) {
             goTo(2);
         } else if (cmd.equals("SSID")) {
-            if (!chooseRow()) return;
-            if (app.netListIndex >= 0) selectNetwork();
+            if (!selectNetwork()) return;
             app.isOnlyEnterprise = false;
             app.curWLanMode = 0;
             goTo(4);
@@ -220,15 +219,8 @@ public class Sequence implements ActionListener, MyMITANOR {
      * ページ3: 選んだネットワークのセキュリティで次のページを決める
      */
     void nextFromList() {
-        if (!chooseRow()) return;
-        if (app.netListIndex < 0) {    //未選択: プリンタの現在のSSID
-            updateSSID(getText("458877.0"));
-            app.isOnlyEnterprise = false;
-            app.curWLanMode = 0;
-            goTo(4);
-            return;
-        }
-        int security = selectNetwork();
+        if (!selectNetwork()) return;
+        int security = app.curWLanMode;    //未選択なら0: 全ての認証方式
         app.isOnlyEnterprise = (security == MIBVAL_brpsAvailableWLanAuthMode_Enterprise);
         if (security == MIBVAL_brpsAvailableWLanAuthMode_None) {
             secAttOK = false;
@@ -247,30 +239,26 @@ public class Sequence implements ActionListener, MyMITANOR {
     }
 
     /**
-     * 一覧の選択行を読む。未選択でプリンタの現在のSSIDも読めていなければ、USBエラーを表示してページ3に留まる
+     * 一覧で選んだネットワークのSSID、通信モード、チャンネルとセキュリティを設定する。
+     * 未選択ならプリンタの現在のSSIDを使い、それも読めていなければUSBエラーを表示してページ3に留まる
      */
-    boolean chooseRow() {
+    boolean selectNetwork() {
+        Printer dev = app.currentDevice;
         app.netListIndex = app.contents[3].p07jTable1.getSelectedRow();
-        if (app.netListIndex < 0 && app.currentDevice.getValue("458877.0") == null) {
+        app.curWLanMode = 0;
+        if (app.netListIndex >= 0) {
+            String row = "." + (app.netListIndex + 1);
+            dev.setVarbind("458877.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanName + row));
+            dev.setVarbind("458878.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanCommMode + row));
+            dev.setVarbind("458879.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanChannel + row));
+            AsnObject security = app.netusb.dev.getValue(OBJbrpsAvailableWLanAuthMode + row);
+            if (security != null) app.curWLanMode = ((AsnInteger) security).getValue();
+        } else if (dev.getValue("458877.0") == null) {
             app.doUSBCommError();
             return false;
         }
-        return true;
-    }
-
-    /**
-     * 一覧で選んだネットワークのSSID、通信モード、チャンネルを設定する
-     */
-    int selectNetwork() {
-        Printer dev = app.currentDevice;
-        String row = "." + (app.netListIndex + 1);
-        dev.setVarbind("458877.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanName + row));
-        dev.setVarbind("458878.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanCommMode + row));
-        dev.setVarbind("458879.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanChannel + row));
         updateSSID(getText("458877.0"));
-        AsnObject security = app.netusb.dev.getValue(OBJbrpsAvailableWLanAuthMode + row);
-        app.curWLanMode = (security == null) ? 0 : ((AsnInteger) security).getValue();
-        return app.curWLanMode;
+        return true;
     }
 
     void updateSSID(String ssid) {
