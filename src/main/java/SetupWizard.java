@@ -48,7 +48,10 @@ public class SetupWizard {
 		    // stays in place.
 		    System.exit(exitstatus);
 	    }
-	    lockfile.createNewFile();
+	    if (!lockfile.createNewFile()) {
+		    // Another instance made the lock file after the check above.
+		    System.exit(exitstatus);
+	    }
 	    // The lock is removed only on a normal JVM exit, including every System.exit path in the
 	    // wizard; a killed process leaves it behind and blocks the next start.
 	    lockfile.deleteOnExit();    //プログラム終了時にロックファイルを自動削除
