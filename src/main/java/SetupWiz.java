@@ -631,6 +631,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 
             public void actionPerformed(ActionEvent e) {
                 setVisible(false);
+                dispose();
             }
         }
     }    
