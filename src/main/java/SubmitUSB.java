@@ -122,8 +122,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
             }
         }
         
-        // The bar thread is told to stop before the bar is reset. The short sleep before setting
-        // StopProgressThread gives it time to leave its inner loop.
+        // The bar thread is stopped, and has ended, before the bar is reset.
         b.stopProgress();
         submitthread = null;
 
@@ -577,7 +576,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
     private class BarLevel implements Runnable {
         JProgressBar b;
         Thread t;
-        boolean f;
+        volatile boolean f;
         public void startProgress(JProgressBar bar) {
             b = bar;
             f = true;
@@ -586,13 +585,14 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
         }
         public void stopProgress() {
             f = false;
+            try{ t.join(); }catch(InterruptedException e){}
         }
         public void run() {
             // The bar runs from 0 to LoopCnt, which is 101 steps, and then starts again. This
-            // repeats until stopProgress clears f. StopProgressThread only ends the current sweep
-            // early.
+            // repeats until stopProgress clears f, which also ends the current sweep, as
+            // StopProgressThread does.
             while(f) {
-                for(int i=0;i<=LoopCnt && !StopProgressThread;i++) {
+                for(int i=0;i<=LoopCnt && f && !StopProgressThread;i++) {
                     b.setValue(i);
                     try{ Thread.sleep(WaitComplete); }catch(InterruptedException e){}
                 }
