@@ -27,7 +27,7 @@ public class AuthMatrix implements MyMITANOR {
      * security as the search found it (app.curWLanMode), or every mode when that is not known.
      */
     public int[] getAuthModes() {
-        AsnObject comm = app.currentDevice.getValue("458878.0");
+        AsnObject comm = app.currentDevice.getValue(OBJbrpsWLanCommMode + ".0");
         if (comm != null && ((AsnInteger) comm).getValue() == MIBVAL_brpsWLanCommMode_ADHOC) {
             return AdhocModes;
         }

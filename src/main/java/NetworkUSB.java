@@ -25,11 +25,16 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
 
     /** The printer's current values that the pages start from. */
     private static final String CurrentValues[] = {
-        "458877.0", "458843.0", "458876.0", "458878.0", "458879.0", "458881.0", "458880.0",
-        "458970.2.0", "458967.2.0", "458968.2.0", "458969.2.0", "459329.0", "459333.0",
+        OBJbrpsWLanName + ".0", OBJbrpsWLanAvailableChannel + ".0", OBJbrpsWLanMode + ".0",
+        OBJbrpsWLanCommMode + ".0", OBJbrpsWLanChannel + ".0", OBJbrpsWLanAuthMode + ".0",
+        OBJbrpsWLanEncryptMode + ".0", OBJbrMultiIFTCPIPMethod + ".0", OBJbrMultiIFTCPIPAddress + ".0",
+        OBJbrMultiIFTCPIPSubnetMask + ".0", OBJbrMultiIFTCPIPGateway + ".0",
+        OBJbrCertificateDeviceCertNum + ".0", OBJbrCertificateCACertNum + ".0",
         OBJbrCertificateDeviceCertInfoCertName
     };
-    private static final String Addresses[] = {"458967.2.0", "458968.2.0", "458969.2.0"};
+    private static final String Addresses[] = {
+        OBJbrMultiIFTCPIPAddress + ".0", OBJbrMultiIFTCPIPSubnetMask + ".0", OBJbrMultiIFTCPIPGateway + ".0"
+    };
     private static final String TableColumns[] = {
         OBJbrpsAvailableWLanName, OBJbrpsAvailableWLanMode, OBJbrpsAvailableWLanCommMode,
         OBJbrpsAvailableWLanChannel, OBJbrpsAvailableWLanPowerLevel,
@@ -151,8 +156,8 @@ public class NetworkUSB extends AbstractCommunication implements Runnable, MyMIT
      * ダミーシーケンス用: プリンタとは通信せず、サンプルのネットワークを1つ置く
      */
     private void setDummyNetwork() {
-        dev.setVarbind("458877.0", new AsnOctets("HELLO"));
-        dev.setVarbind("458843.0", new AsnOctets("1,2,3,4,5,6,7,8,9,10,11"));
+        dev.setVarbind(OBJbrpsWLanName + ".0", new AsnOctets("HELLO"));
+        dev.setVarbind(OBJbrpsWLanAvailableChannel + ".0", new AsnOctets("1,2,3,4,5,6,7,8,9,10,11"));
         dev.setVarbind(OBJbrpsAvailableWLanName + ".1", new AsnOctets("SampleNetwork"));
         dev.setVarbind(OBJbrpsAvailableWLanMode + ".1", new AsnInteger(MIBVAL_brpsWLanMode_BGNAUTO));
         dev.setVarbind(OBJbrpsAvailableWLanCommMode + ".1", new AsnInteger(MIBVAL_brpsWLanCommMode_INFRA));

@@ -54,7 +54,7 @@ public class Sequence implements ActionListener, MyMITANOR {
         } else if (cmd.equals("INTREXIT")) {
             app.interruptdlg.setVisible(false);
             SetupWizard.exitstatus = SetupWizard.StatusCancel;
-            app.currentpage = 12;
+            app.currentpage = Panel.MaxPage;
             app.changePage(false);
         } else if (cmd.equals("INTRHELP")) {
             openHelp("WS98070HelpFile");
@@ -136,7 +136,7 @@ public class Sequence implements ActionListener, MyMITANOR {
     void back() {
         if (history.isEmpty()) {    //最初のページ(タイトルなし)から戻ると終了
             SetupWizard.exitstatus = SetupWizard.StatusBack;
-            app.currentpage = 12;
+            app.currentpage = Panel.MaxPage;
         } else {
             app.currentpage = ((Integer) history.remove(history.size() - 1)).intValue();
         }
@@ -181,8 +181,8 @@ public class Sequence implements ActionListener, MyMITANOR {
                 Panel p6 = app.contents[6];
                 dev.UserID = p6.p21jTextField1.getText();
                 dev.UserPW = p6.p21jTextField2.getText();
-                dev.setVarbind("459377.0", new AsnOctets(dev.UserID));
-                dev.setVarbind("459378.0", new AsnOctets(dev.UserPW));
+                dev.setVarbind(OBJbrpsPJLWLanAuthUserID + ".0", new AsnOctets(dev.UserID));
+                dev.setVarbind(OBJbrpsPJLWLanAuthUserPass + ".0", new AsnOctets(dev.UserPW));
                 goTo(7);
                 break;
             case 7:
@@ -195,7 +195,7 @@ public class Sequence implements ActionListener, MyMITANOR {
                     app.doNetworkkeyLenErr();
                     return;
                 }
-                dev.setVarbind("459288.0", new AsnOctets(key));
+                dev.setVarbind(OBJbrWlanSimpleWizardPassword + ".0", new AsnOctets(key));
                 dev.NetworkKey = key;
                 dev.useSimpleWiz = true;
                 goTo(7);
@@ -226,8 +226,8 @@ public class Sequence implements ActionListener, MyMITANOR {
             secAttOK = false;
             app.doSecureAttention(app.currentSSID);
             if (secAttOK) {
-                app.currentDevice.setVarbind("458881.0", new AsnInteger(MIBVAL_brpsWLanAuthMode_Open));
-                app.currentDevice.setVarbind("458880.0", new AsnInteger(MIBVAL_brpsWLanEncryptMode_None));
+                app.currentDevice.setVarbind(OBJbrpsWLanAuthMode + ".0", new AsnInteger(MIBVAL_brpsWLanAuthMode_Open));
+                app.currentDevice.setVarbind(OBJbrpsWLanEncryptMode + ".0", new AsnInteger(MIBVAL_brpsWLanEncryptMode_None));
                 app.currentDevice.useSimpleWiz = false;
                 goTo(7);
             }
@@ -248,16 +248,16 @@ public class Sequence implements ActionListener, MyMITANOR {
         app.curWLanMode = 0;
         if (app.netListIndex >= 0) {
             String row = "." + (app.netListIndex + 1);
-            dev.setVarbind("458877.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanName + row));
-            dev.setVarbind("458878.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanCommMode + row));
-            dev.setVarbind("458879.0", app.netusb.dev.getValue(OBJbrpsAvailableWLanChannel + row));
+            dev.setVarbind(OBJbrpsWLanName + ".0", app.netusb.dev.getValue(OBJbrpsAvailableWLanName + row));
+            dev.setVarbind(OBJbrpsWLanCommMode + ".0", app.netusb.dev.getValue(OBJbrpsAvailableWLanCommMode + row));
+            dev.setVarbind(OBJbrpsWLanChannel + ".0", app.netusb.dev.getValue(OBJbrpsAvailableWLanChannel + row));
             AsnObject security = app.netusb.dev.getValue(OBJbrpsAvailableWLanAuthMode + row);
             if (security != null) app.curWLanMode = ((AsnInteger) security).getValue();
-        } else if (dev.getValue("458877.0") == null) {
+        } else if (dev.getValue(OBJbrpsWLanName + ".0") == null) {
             app.doUSBCommError();
             return false;
         }
-        updateSSID(getText("458877.0"));
+        updateSSID(getText(OBJbrpsWLanName + ".0"));
         return true;
     }
 
@@ -270,11 +270,11 @@ public class Sequence implements ActionListener, MyMITANOR {
         Panel p = app.contents[2];
         String ssid = p.p06jTextField1.getText();
         boolean adhoc = p.p06jCheckBox1.isSelected();
-        app.currentDevice.setVarbind("458877.0", new AsnOctets(ssid));
-        app.currentDevice.setVarbind("458878.0",
+        app.currentDevice.setVarbind(OBJbrpsWLanName + ".0", new AsnOctets(ssid));
+        app.currentDevice.setVarbind(OBJbrpsWLanCommMode + ".0",
             new AsnInteger(adhoc ? MIBVAL_brpsWLanCommMode_ADHOC : MIBVAL_brpsWLanCommMode_INFRA));
         if (adhoc && p.p06jComboBox1.getSelectedItem() != null) {
-            app.currentDevice.setVarbind("458879.0",
+            app.currentDevice.setVarbind(OBJbrpsWLanChannel + ".0",
                 new AsnInteger(Integer.parseInt((String) p.p06jComboBox1.getSelectedItem())));
         }
         updateSSID(ssid);
@@ -303,9 +303,9 @@ public class Sequence implements ActionListener, MyMITANOR {
             app.doPassLenError();
             return;
         }
-        dev.setVarbind("458881.0", new AsnInteger(auth));
-        dev.setVarbind("458880.0", new AsnInteger(enc));
-        dev.setVarbind("459337.0", new AsnInteger(inner));
+        dev.setVarbind(OBJbrpsWLanAuthMode + ".0", new AsnInteger(auth));
+        dev.setVarbind(OBJbrpsWLanEncryptMode + ".0", new AsnInteger(enc));
+        dev.setVarbind(OBJbrpsWLanInnerAuthMode + ".0", new AsnInteger(inner));
         dev.NetworkKey = key;
         dev.useSimpleWiz = false;
         storeKey(auth, enc, key);
@@ -327,13 +327,13 @@ public class Sequence implements ActionListener, MyMITANOR {
         if (enc == MIBVAL_brpsWLanEncryptMode_WEP) {
             boolean ascii = key.length() == 5 || key.length() == 13;
             boolean size40 = key.length() == 5 || key.length() == 10;
-            dev.setVarbind("458887.1.1",
+            dev.setVarbind(OBJbrpsWLanWepKeySize + ".1",
                 new AsnInteger(size40 ? MIBVAL_brpsWLanWepKeySize_40 : MIBVAL_brpsWLanWepKeySize_104));
-            dev.setVarbind("458888.1.1",
+            dev.setVarbind(OBJbrpsWLanWepKeyType + ".1",
                 new AsnInteger(ascii ? MIBVAL_brpsWLanWepKeyType_ASCII : MIBVAL_brpsWLanWepKeyType_HEX));
-            dev.setVarbind("458889.1.1", new AsnOctets(key));
+            dev.setVarbind(OBJbrpsWLanWepKey + ".1", new AsnOctets(key));
         } else if (auth == MIBVAL_brpsWLanAuthMode_WPAPSK) {
-            dev.setVarbind("458890.0", new AsnOctets(key));
+            dev.setVarbind(OBJbrpsWLanNetworkKey + ".0", new AsnOctets(key));
         }
     }
 
@@ -341,12 +341,12 @@ public class Sequence implements ActionListener, MyMITANOR {
         Panel p = app.contents[5];
         Printer dev = app.currentDevice;
         int verification = p.comboBoxSVCertVeri.getSelectedIndex();
-        dev.setVarbind("459339.0", new AsnInteger(verification));
+        dev.setVarbind(OBJbrpsWLanServerCertVerification + ".0", new AsnInteger(verification));
         if (verification == MIBVAL_brpsWLanServerCertVerification_CACertServerID) {
-            dev.setVarbind("459338.0", new AsnOctets(p.p44jTextField1.getText()));
+            dev.setVarbind(OBJbrpsWLanAuthServerID + ".0", new AsnOctets(p.p44jTextField1.getText()));
         }
-        if (getInt("458881.0") == MIBVAL_brpsWLanAuthMode_EAPTLS) {
-            dev.setVarbind("459340.0", new AsnInteger(p.comboBoxCLCert.getSelectedIndex() + 1));
+        if (getInt(OBJbrpsWLanAuthMode + ".0") == MIBVAL_brpsWLanAuthMode_EAPTLS) {
+            dev.setVarbind(OBJbrpsWLanAuthClientCertIndex + ".0", new AsnInteger(p.comboBoxCLCert.getSelectedIndex() + 1));
         }
     }
 
@@ -354,14 +354,14 @@ public class Sequence implements ActionListener, MyMITANOR {
         Panel p = app.contents[1];
         Printer dev = app.currentDevice;
         boolean manual = p.p05jRadioButton2.isSelected();
-        dev.setVarbind("458970.2.0",
+        dev.setVarbind(OBJbrMultiIFTCPIPMethod + ".0",
             new AsnInteger(manual ? MIBVAL_brpsTCPIPMethod_STATIC : MIBVAL_brpsTCPIPMethod_AUTO));
         if (manual) {
-            dev.setVarbind("458967.2.0", new AsnOctets(p.IPText1.getText()));
-            dev.setVarbind("458968.2.0", new AsnOctets(p.IPText2.getText()));
-            dev.setVarbind("458969.2.0", new AsnOctets(p.IPText3.getText()));
+            dev.setVarbind(OBJbrMultiIFTCPIPAddress + ".0", new AsnOctets(p.IPText1.getText()));
+            dev.setVarbind(OBJbrMultiIFTCPIPSubnetMask + ".0", new AsnOctets(p.IPText2.getText()));
+            dev.setVarbind(OBJbrMultiIFTCPIPGateway + ".0", new AsnOctets(p.IPText3.getText()));
         }
-        dev.setVarbind("458971.2.0", new AsnInteger(1));
+        dev.setVarbind(OBJbrMultiIFTCPIPUpdate + ".0", new AsnInteger(1));
     }
 
     /**
@@ -377,10 +377,10 @@ public class Sequence implements ActionListener, MyMITANOR {
         int enc = app.wset.getEncVal();
         dev.useAPsetting = true;
         dev.useSimpleWiz = false;
-        dev.setVarbind("458877.0", new AsnOctets(app.wset.getSSID()));
-        dev.setVarbind("458878.0", new AsnInteger(MIBVAL_brpsWLanCommMode_INFRA));
-        dev.setVarbind("458881.0", new AsnInteger(auth));
-        dev.setVarbind("458880.0", new AsnInteger(enc));
+        dev.setVarbind(OBJbrpsWLanName + ".0", new AsnOctets(app.wset.getSSID()));
+        dev.setVarbind(OBJbrpsWLanCommMode + ".0", new AsnInteger(MIBVAL_brpsWLanCommMode_INFRA));
+        dev.setVarbind(OBJbrpsWLanAuthMode + ".0", new AsnInteger(auth));
+        dev.setVarbind(OBJbrpsWLanEncryptMode + ".0", new AsnInteger(enc));
         dev.NetworkKey = app.wset.getKey();
         storeKey(auth, enc, dev.NetworkKey);
         updateSSID(app.wset.getSSID());
@@ -445,11 +445,11 @@ public class Sequence implements ActionListener, MyMITANOR {
         filling = true;
         refleshCombo(verification, CertVerification);
         client.removeAllItems();
-        for (int i = 1; i <= getInt("459329.0"); i++) {
+        for (int i = 1; i <= getInt(OBJbrCertificateDeviceCertNum + ".0"); i++) {
             client.addItem(getText(OBJbrCertificateDeviceCertInfoCertName + "." + i));
         }
         filling = false;
-        boolean tls = getInt("458881.0") == MIBVAL_brpsWLanAuthMode_EAPTLS;
+        boolean tls = getInt(OBJbrpsWLanAuthMode + ".0") == MIBVAL_brpsWLanAuthMode_EAPTLS;
         client.setEnabled(tls);
         app.contents[5].p44jLabel1.setEnabled(tls);
         setupServerID();
@@ -468,7 +468,7 @@ public class Sequence implements ActionListener, MyMITANOR {
      */
     public void setupUserAuth() {
         Panel p = app.contents[6];
-        boolean password = getInt("458881.0") != MIBVAL_brpsWLanAuthMode_EAPTLS;
+        boolean password = getInt(OBJbrpsWLanAuthMode + ".0") != MIBVAL_brpsWLanAuthMode_EAPTLS;
         p.p21jTextField2.setEnabled(password);
         p.p21jLabel1.setEnabled(password);
         p.p21jTextField1.setText(app.currentDevice.UserID);
@@ -502,23 +502,23 @@ public class Sequence implements ActionListener, MyMITANOR {
      */
     public void setupSubmitSettingPage() {
         Panel p = app.contents[7];
-        boolean manual = getInt("458970.2.0") == MIBVAL_brpsTCPIPMethod_STATIC;
-        p.p09jLabel2.setText(manual ? getText("458967.2.0") : "DHCP");
-        p.p09jLabel2b.setText(getText("458968.2.0"));
-        p.p09jLabel2c.setText(getText("458969.2.0"));
+        boolean manual = getInt(OBJbrMultiIFTCPIPMethod + ".0") == MIBVAL_brpsTCPIPMethod_STATIC;
+        p.p09jLabel2.setText(manual ? getText(OBJbrMultiIFTCPIPAddress + ".0") : "DHCP");
+        p.p09jLabel2b.setText(getText(OBJbrMultiIFTCPIPSubnetMask + ".0"));
+        p.p09jLabel2c.setText(getText(OBJbrMultiIFTCPIPGateway + ".0"));
         p.p09TjLabel4b.setVisible(manual);
         p.p09jLabel2b.setVisible(manual);
         p.p09TjLabel4c.setVisible(manual);
         p.p09jLabel2c.setVisible(manual);
 
-        p.p09jLabel3.setText(getText("458877.0"));
-        p.p09jLabel4.setText(getInt("458878.0") == MIBVAL_brpsWLanCommMode_ADHOC ? "Ad-hoc" : "Infrastructure");
-        int auth = getInt("458881.0");
+        p.p09jLabel3.setText(getText(OBJbrpsWLanName + ".0"));
+        p.p09jLabel4.setText(getInt(OBJbrpsWLanCommMode + ".0") == MIBVAL_brpsWLanCommMode_ADHOC ? "Ad-hoc" : "Infrastructure");
+        int auth = getInt(OBJbrpsWLanAuthMode + ".0");
         boolean full = !app.currentDevice.useSimpleWiz;
         boolean inner = full && app.auth.getInnerModes(auth).length > 0;
         p.p09jLabel5.setText(AuthMatrix.getAuthText(auth));
-        p.p09jLabel6.setText(AuthMatrix.getEncText(getInt("458880.0")));
-        p.p09jLabel7.setText(AuthMatrix.getInnerText(getInt("459337.0")));
+        p.p09jLabel6.setText(AuthMatrix.getEncText(getInt(OBJbrpsWLanEncryptMode + ".0")));
+        p.p09jLabel7.setText(AuthMatrix.getInnerText(getInt(OBJbrpsWLanInnerAuthMode + ".0")));
         p.p09TjLabel7.setVisible(full);
         p.p09jLabel5.setVisible(full);
         p.p09TjLabel8.setVisible(full);

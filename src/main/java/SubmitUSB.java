@@ -3,12 +3,14 @@ import java.util.ArrayList;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
 
+import MITANOR.MyMITANOR;
+
 /**
  * Sends the collected wireless and IP settings to the printer over USB on a worker thread, then
  * polls for the link result. While it runs, a progress bar sweeps repeatedly. When it finishes,
  * the dialog is hidden. The outcome is left in status as one of the SubmitStatus codes.
  */
-public class SubmitUSB extends AbstractCommunication implements Runnable {
+public class SubmitUSB extends AbstractCommunication implements Runnable, MyMITANOR {
 	
 	static final int SubmitStatusLinkOK = 0;
 	static final int SubmitStatusLinkFailed = 1;
@@ -51,7 +53,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
     	return this.status;
     }
     
-    private int WlanReptCode = 2;
+    private int WlanReptCode = MIBVAL_brWlanRepTsCode_Error_2;
     public void setWlanReptCode(int wlanReportCode) {
     	this.WlanReptCode = wlanReportCode;
     }
@@ -103,7 +105,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
                 //送信に失敗した場合は、AES->TKIP指定を試す
                 if(this.status == SubmitStatusLinkFailed && this.status != SubmitStatusCommErr && 
                         app.currentDevice.useTkipAesMixMode){
-                    app.currentDevice.setVarbind("458880.0", new AsnInteger(3));	//TKIPを指定
+                    app.currentDevice.setVarbind(OBJbrpsWLanEncryptMode + ".0", new AsnInteger(MIBVAL_brpsWLanEncryptMode_TKIP));	//TKIPを指定
                     app.currentDevice.useTkipAesMixMode = false;
 
                     if(SetupWizard.debugLevel > 0){
@@ -139,11 +141,11 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
     }
     public void sendConfig() {
         /*** デバイスへ送信 ***/
-        ArrayList vars = this.setSendData();
+        ArrayList<varbind> vars = this.setSendData();
         // The list is copied into an array because the send path takes varbind[].
         varbind [] req = new varbind[vars.size()];
         for(int i=0;i<vars.size();i++) {
-            req[i] = (varbind)vars.get(i);
+            req[i] = vars.get(i);
         }
         
         if(SetupWizard.debugLevel > 0){
@@ -198,7 +200,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
     private void getSettingResult() throws Exception{
         int ret = 3;
         Printer resultpjl = new Printer();
-        resultpjl.setVarbind("458867", new AsnOctets(""));
+        resultpjl.setVarbind(OBJbrpsWLanAssociateResult, new AsnOctets(""));
         
         try{
             // The default is failure. If all 12 retries see "not yet reported", the result stays
@@ -217,17 +219,17 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
                 
                 result = -1;
                 try{
-                    result = ((AsnInteger)dev.getValue("458867")).getValue();
+                    result = ((AsnInteger)dev.getValue(OBJbrpsWLanAssociateResult)).getValue();
                 }catch(Exception e){
                 }
 
                 // A 0 means the printer has no result yet. The value is cleared, the loop waits a
                 // full SettingWait, and the attempt counts toward the 12 retries.
-                if(result == 0){
+                if(result == MIBVAL_brpsWLanAssociateResult_Initial){
                     //結果未通知
-                    dev.setVarbind("458867", new AsnOctets(""));
+                    dev.setVarbind(OBJbrpsWLanAssociateResult, new AsnOctets(""));
                     Thread.sleep(SettingWait);
-                }else if(result == 1){
+                }else if(result == MIBVAL_brpsWLanAssociateResult_LinkOK){
                     //接続OK
                     this.status = SubmitStatusLinkOK;
                     return;
@@ -255,11 +257,11 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
      */
     private void getWlanReportCode() throws Exception{
         Printer wrepcode_pjl = new Printer();
-        wrepcode_pjl.setVarbind("459619", new AsnOctets(""));
+        wrepcode_pjl.setVarbind(OBJbrWlanRepTsCode, new AsnOctets(""));
         
         try{
             // The code defaults to 2 so that every exit path leaves a defined code.
-            this.WlanReptCode = 2;	//接続失敗の設定で初期化
+            this.WlanReptCode = MIBVAL_brWlanRepTsCode_Error_2;	//接続失敗の設定で初期化
             this.status = SubmitStatusLinkFailed;	//NGで初期化
             for(int i = 0; i < RetryCountPJL; i++){
                 int ret = app.usb.SendPJL(wrepcode_pjl, 5);
@@ -271,12 +273,12 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
                 
                 int result = -1;
                 try{
-                    result = ((AsnInteger)dev.getValue("459619")).getValue();
+                    result = ((AsnInteger)dev.getValue(OBJbrWlanRepTsCode)).getValue();
                 }catch(Exception e){
                 }
 
                 // Only codes 2 through 6 are taken as read from the printer.
-                if(2 <= result && result <= 6){
+                if(MIBVAL_brWlanRepTsCode_Error_2 <= result && result <= MIBVAL_brWlanRepTsCode_Error_6){
                     //正しい値を取得できた場合のみ更新
                     this.WlanReptCode = result;
                     return;
@@ -291,7 +293,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
                 // Any other non-negative value is reduced to the default code 2.
                 if(result >= 0){
                     //–無効または不正な値。（未設定含む）
-                    this.WlanReptCode = 2;
+                    this.WlanReptCode = MIBVAL_brWlanRepTsCode_Error_2;
                     return;
                 }
                 //nullの場合はリトライ
@@ -338,28 +340,28 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
      * Builds the bindings in the order they are sent. If any read or cast fails, the error is
      * printed and the list built so far is returned and still sent.
      */
-    private ArrayList setSendData() {
+    private ArrayList<varbind> setSendData() {
         ArrayList<varbind> vars = new ArrayList<varbind>();
         
         /* WLAN側の事前設定 */
         try {
 			// This clears the result value first, so polling later reads the new outcome rather
 			// than an old one.
-			vars.add(new varbind("458867",new AsnInteger(0)));
-			vars.add(new varbind("459138.2",new AsnInteger(1)));
-			vars.add(new varbind("459138.1", new AsnInteger(0)));
-			vars.add(new varbind("458876", (AsnInteger)dev.getValue("458876.0")));
-			String ssid = MyUtility.getDecodedString((AsnOctets)dev.getValue("458877.0"), app.conf.get("CharacterSet"));
-	    	vars.add(new varbind("458877", new AsnOctets(MyUtility.stringToHexFormatString(ssid))));
+			vars.add(new varbind(OBJbrpsWLanAssociateResult,new AsnInteger(MIBVAL_brpsWLanAssociateResult_Initial)));
+			vars.add(new varbind(OBJbrMultiIFInterfaceEnableImmediate_2,new AsnInteger(1)));
+			vars.add(new varbind(OBJbrMultiIFInterfaceEnableImmediate_1, new AsnInteger(0)));
+			vars.add(new varbind(OBJbrpsWLanMode, (AsnInteger)dev.getValue(OBJbrpsWLanMode + ".0")));
+			String ssid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsWLanName + ".0"), app.conf.get("CharacterSet"));
+	    	vars.add(new varbind(OBJbrpsWLanName, new AsnOctets(MyUtility.stringToHexFormatString(ssid))));
 
-	        vars.add(new varbind("458878", (AsnInteger)dev.getValue("458878.0")));
-	        // 458879 is only sent when 458878 is 2 or more.
-	        if(((AsnInteger)dev.getValue("458878.0")).getValue() >= 2){
-		    	vars.add(new varbind("458879", (AsnInteger)dev.getValue("458879.0")));
+	        vars.add(new varbind(OBJbrpsWLanCommMode, (AsnInteger)dev.getValue(OBJbrpsWLanCommMode + ".0")));
+	        // The channel is only sent for ad-hoc.
+	        if(((AsnInteger)dev.getValue(OBJbrpsWLanCommMode + ".0")).getValue() >= MIBVAL_brpsWLanCommMode_ADHOC){
+		    	vars.add(new varbind(OBJbrpsWLanChannel, (AsnInteger)dev.getValue(OBJbrpsWLanChannel + ".0")));
 	        }
 	        
 	        if(app.currentDevice.useSimpleWiz){
-	        	String passwd = MyUtility.getDecodedString((AsnOctets)dev.getValue("459288.0"), app.conf.get("CharacterSet"));
+	        	String passwd = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrWlanSimpleWizardPassword + ".0"), app.conf.get("CharacterSet"));
                 //前処理：PJL送信可能なサイズに分割。奇数文字列なので同一キャラクタを挟むこと
                 String tmpstr = MyUtility.stringToHexFormatString(passwd);
 
@@ -369,97 +371,97 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
                 if(tmpstr.length() > PJL_DIVCHAR_SIZE){
                     String passwd1 = tmpstr.substring(0, PJL_DIVCHAR_SIZE) + "=";
                     String passwd2 = "=" + tmpstr.substring(PJL_DIVCHAR_SIZE);
-                    vars.add(new varbind("459288.0", new AsnOctets(passwd1)));
-                    vars.add(new varbind("459288.1", new AsnOctets(passwd2)));
+                    vars.add(new varbind(OBJbrWlanSimpleWizardPassword + ".0", new AsnOctets(passwd1)));
+                    vars.add(new varbind(OBJbrWlanSimpleWizardPassword + ".1", new AsnOctets(passwd2)));
                 }else{
-        	        vars.add(new varbind("459288", new AsnOctets(MyUtility.stringToHexFormatString(passwd))));
+        	        vars.add(new varbind(OBJbrWlanSimpleWizardPassword, new AsnOctets(MyUtility.stringToHexFormatString(passwd))));
                 }
 	        }else{
 				//認証方式送信
-				vars.add(new varbind("458881", (AsnInteger)dev.getValue("458881.0")));
+				vars.add(new varbind(OBJbrpsWLanAuthMode, (AsnInteger)dev.getValue(OBJbrpsWLanAuthMode + ".0")));
 				//暗号化方式送信
-				vars.add(new varbind("458880", (AsnInteger)dev.getValue("458880.0")));
+				vars.add(new varbind(OBJbrpsWLanEncryptMode, (AsnInteger)dev.getValue(OBJbrpsWLanEncryptMode + ".0")));
 				
-				int auth = ((AsnInteger)dev.getValue("458881.0")).getValue();
-				int enc = ((AsnInteger)dev.getValue("458880.0")).getValue();
-				// This branch is taken when auth is 2, or when auth is 1 together with enc 2.
-				if( (auth == 1 && enc == 2) ||
-						auth == 2){
+				int auth = ((AsnInteger)dev.getValue(OBJbrpsWLanAuthMode + ".0")).getValue();
+				int enc = ((AsnInteger)dev.getValue(OBJbrpsWLanEncryptMode + ".0")).getValue();
+				if( (auth == MIBVAL_brpsWLanAuthMode_Open && enc == MIBVAL_brpsWLanEncryptMode_WEP) ||
+						auth == MIBVAL_brpsWLanAuthMode_SharedKey){
 					//WEP
 					//wep key index
-					vars.add(new varbind("458885", new AsnInteger(1)));
+					vars.add(new varbind(OBJbrpsWLanWepKeyDefaultIndex, new AsnInteger(1)));
 					//ウェップ方式送信
-					vars.add(new varbind("458887.1",(AsnInteger)dev.getValue("458887.1.1")));
+					vars.add(new varbind(OBJbrpsWLanWepKeySize,(AsnInteger)dev.getValue(OBJbrpsWLanWepKeySize + ".1")));
 					//ウェップキー種類送信
-					vars.add(new varbind("458888.1",(AsnInteger)dev.getValue("458888.1.1")));
+					vars.add(new varbind(OBJbrpsWLanWepKeyType,(AsnInteger)dev.getValue(OBJbrpsWLanWepKeyType + ".1")));
 					
-					// Key type 1 goes through the WEP-specific hex conversion. Every other key
+					// A hex key goes through the WEP-specific hex conversion. Every other key
 					// type uses the plain hex conversion.
-					int keytype = ((AsnInteger)dev.getValue("458888.1.1")).getValue();
+					int keytype = ((AsnInteger)dev.getValue(OBJbrpsWLanWepKeyType + ".1")).getValue();
                     
-                    String wepkey = MyUtility.getDecodedString((AsnOctets)dev.getValue("458889.1.1"), app.conf.get("CharacterSet"));
+                    String wepkey = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsWLanWepKey + ".1"), app.conf.get("CharacterSet"));
 
-                    if(keytype == 1){
-                        vars.add(new varbind("458889.1",
+                    if(keytype == MIBVAL_brpsWLanWepKeyType_HEX){
+                        vars.add(new varbind(OBJbrpsWLanWepKey,
                                 new AsnOctets(MyUtility.stringToWEPHexFormatString(wepkey))));
                     }else{
-                        vars.add(new varbind("458889.1",
+                        vars.add(new varbind(OBJbrpsWLanWepKey,
                                 new AsnOctets(MyUtility.stringToHexFormatString(wepkey))));
                     }
 				}
-				else if(auth == 3){	//WPA-PS
+				else if(auth == MIBVAL_brpsWLanAuthMode_WPAPSK){	//WPA-PS
                     //前処理：PJL送信可能なサイズに分割。奇数文字列なので同一キャラクタを挟むこと
-                    String nwkey = MyUtility.getDecodedString((AsnOctets)dev.getValue("458890.0"), app.conf.get("CharacterSet"));
+                    String nwkey = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsWLanNetworkKey + ".0"), app.conf.get("CharacterSet"));
                     String tmpstr = MyUtility.stringToHexFormatString(nwkey);
                     if(tmpstr.length() > PJL_DIVCHAR_SIZE){
                         String nwkey1 = tmpstr.substring(0, PJL_DIVCHAR_SIZE) + "=";
                         String nwkey2 = "=" + tmpstr.substring(PJL_DIVCHAR_SIZE);
-					    vars.add(new varbind("458890.0" , new AsnOctets(nwkey1)));
-					    vars.add(new varbind("458890.1", new AsnOctets(nwkey2)));
+					    vars.add(new varbind(OBJbrpsWLanNetworkKey + ".0" , new AsnOctets(nwkey1)));
+					    vars.add(new varbind(OBJbrpsWLanNetworkKey + ".1", new AsnOctets(nwkey2)));
                     }else{
-					    vars.add(new varbind("458890", new AsnOctets(MyUtility.stringToHexFormatString(nwkey))));
+					    vars.add(new varbind(OBJbrpsWLanNetworkKey, new AsnOctets(MyUtility.stringToHexFormatString(nwkey))));
 					}
 				}
-				else if(auth == 7){
+				else if(auth == MIBVAL_brpsWLanAuthMode_LEAP){
 					//WPA Enterprise
-                    String userid = MyUtility.getDecodedString((AsnOctets)dev.getValue("459377.0"), app.conf.get("CharacterSet"));
+                    String userid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsPJLWLanAuthUserID + ".0"), app.conf.get("CharacterSet"));
                     String tmpstr = MyUtility.stringToHexFormatString(userid);
                     if(tmpstr.length() > PJL_DIVCHAR_SIZE){
                         String userid1 = tmpstr.substring(0, PJL_DIVCHAR_SIZE) + "=";
                         String userid2 = "=" + tmpstr.substring(PJL_DIVCHAR_SIZE);
-					    vars.add(new varbind("459377.0" , new AsnOctets(userid1)));
-					    vars.add(new varbind("459377.1", new AsnOctets(userid2)));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID + ".0" , new AsnOctets(userid1)));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID + ".1", new AsnOctets(userid2)));
                     }else{
-					    vars.add(new varbind("459377", new AsnOctets(MyUtility.stringToHexFormatString(userid))));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID, new AsnOctets(MyUtility.stringToHexFormatString(userid))));
 					}
 
-                    String userpass = MyUtility.getDecodedString((AsnOctets)dev.getValue("459378.0"), app.conf.get("CharacterSet"));
+                    String userpass = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsPJLWLanAuthUserPass + ".0"), app.conf.get("CharacterSet"));
 					// Only the user ID is split. The password is always sent as a single value,
 					// whatever its length.
-					vars.add(new varbind("459378", new AsnOctets(MyUtility.stringToHexFormatString(userpass))));
-				}else if (auth == 13 || auth == 15 || auth == 16) {
+					vars.add(new varbind(OBJbrpsPJLWLanAuthUserPass, new AsnOctets(MyUtility.stringToHexFormatString(userpass))));
+				}else if (auth == MIBVAL_brpsWLanAuthMode_EAPFAST || auth == MIBVAL_brpsWLanAuthMode_PEAP
+						|| auth == MIBVAL_brpsWLanAuthMode_EAPTTLS) {
 					//WPA Enterprise
-                    String userid = MyUtility.getDecodedString((AsnOctets)dev.getValue("459377.0"), app.conf.get("CharacterSet"));
+                    String userid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsPJLWLanAuthUserID + ".0"), app.conf.get("CharacterSet"));
                     String tmpstr = MyUtility.stringToHexFormatString(userid);
                     if(tmpstr.length() > PJL_DIVCHAR_SIZE){
                         String userid1 = tmpstr.substring(0, PJL_DIVCHAR_SIZE) + "=";
                         String userid2 = "=" + tmpstr.substring(PJL_DIVCHAR_SIZE);
-					    vars.add(new varbind("459377.0" , new AsnOctets(userid1)));
-					    vars.add(new varbind("459377.1", new AsnOctets(userid2)));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID + ".0" , new AsnOctets(userid1)));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID + ".1", new AsnOctets(userid2)));
                     }else{
-					    vars.add(new varbind("459377", new AsnOctets(MyUtility.stringToHexFormatString(userid))));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID, new AsnOctets(MyUtility.stringToHexFormatString(userid))));
 					}
 
-                    String userpass = MyUtility.getDecodedString((AsnOctets)dev.getValue("459378.0"), app.conf.get("CharacterSet"));
-					vars.add(new varbind("459378", new AsnOctets(MyUtility.stringToHexFormatString(userpass))));
+                    String userpass = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsPJLWLanAuthUserPass + ".0"), app.conf.get("CharacterSet"));
+					vars.add(new varbind(OBJbrpsPJLWLanAuthUserPass, new AsnOctets(MyUtility.stringToHexFormatString(userpass))));
 				
-				    vars.add(new varbind("459337", (AsnInteger)dev.getValue("459337.0")));
-				    vars.add(new varbind("459339", (AsnInteger)dev.getValue("459339.0")));
+				    vars.add(new varbind(OBJbrpsWLanInnerAuthMode, (AsnInteger)dev.getValue(OBJbrpsWLanInnerAuthMode + ".0")));
+				    vars.add(new varbind(OBJbrpsWLanServerCertVerification, (AsnInteger)dev.getValue(OBJbrpsWLanServerCertVerification + ".0")));
 				    
-				    // The server ID is only sent when 459339 is 2.
-				    if(2 == ((AsnInteger)dev.getValue("459339.0")).getValue()){
+				    // The server ID is only sent when the server ID is verified.
+				    if(MIBVAL_brpsWLanServerCertVerification_CACertServerID == ((AsnInteger)dev.getValue(OBJbrpsWLanServerCertVerification + ".0")).getValue()){
                         //前処理：PJL送信可能なサイズに分割。奇数文字列なので同一キャラクタを挟むこと
-                        String tmp_srvid = MyUtility.getDecodedString((AsnOctets)dev.getValue("459338.0"), app.conf.get("CharacterSet"));
+                        String tmp_srvid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsWLanAuthServerID + ".0"), app.conf.get("CharacterSet"));
                         // setServerIDString runs on the decoded text, not on a hex conversion. The
                         // short branch calls it a second time with the same input, which gives the
                         // same string.
@@ -467,80 +469,80 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
                         if(tmpstr1.length() > PJL_DIVCHAR_SIZE){
                             String svrid1 = tmpstr1.substring(0, PJL_DIVCHAR_SIZE) + "=";
                             String svrid2 = "=" + tmpstr1.substring(PJL_DIVCHAR_SIZE);
-        				    vars.add(new varbind("459338.0" , new AsnOctets(svrid1)));
-        				    vars.add(new varbind("459338.1", new AsnOctets(svrid2)));
+        				    vars.add(new varbind(OBJbrpsWLanAuthServerID + ".0" , new AsnOctets(svrid1)));
+        				    vars.add(new varbind(OBJbrpsWLanAuthServerID + ".1", new AsnOctets(svrid2)));
                         }else{
-        				    vars.add(new varbind("459338",
+        				    vars.add(new varbind(OBJbrpsWLanAuthServerID,
         				    		new AsnOctets(setServerIDString(tmp_srvid))));
         				}
 					}
-				}else if(auth == 17){
+				}else if(auth == MIBVAL_brpsWLanAuthMode_EAPTLS){
 					//WPA Enterprise
-                    String userid = MyUtility.getDecodedString((AsnOctets)dev.getValue("459377.0"), app.conf.get("CharacterSet"));
+                    String userid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsPJLWLanAuthUserID + ".0"), app.conf.get("CharacterSet"));
                     String tmpstr = MyUtility.stringToHexFormatString(userid);
                     if(tmpstr.length() > PJL_DIVCHAR_SIZE){
                         String userid1 = tmpstr.substring(0, PJL_DIVCHAR_SIZE) + "=";
                         String userid2 = "=" + tmpstr.substring(PJL_DIVCHAR_SIZE);
-					    vars.add(new varbind("459377.0" , new AsnOctets(userid1)));
-					    vars.add(new varbind("459377.1", new AsnOctets(userid2)));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID + ".0" , new AsnOctets(userid1)));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID + ".1", new AsnOctets(userid2)));
                     }else{
-					    vars.add(new varbind("459377", new AsnOctets(MyUtility.stringToHexFormatString(userid))));
+					    vars.add(new varbind(OBJbrpsPJLWLanAuthUserID, new AsnOctets(MyUtility.stringToHexFormatString(userid))));
 					}
 
-				    vars.add(new varbind("459340", (AsnInteger)dev.getValue("459340.0")));
-				    vars.add(new varbind("459339", (AsnInteger)dev.getValue("459339.0")));
-				    if(2 == ((AsnInteger)dev.getValue("459339.0")).getValue()){
+				    vars.add(new varbind(OBJbrpsWLanAuthClientCertIndex, (AsnInteger)dev.getValue(OBJbrpsWLanAuthClientCertIndex + ".0")));
+				    vars.add(new varbind(OBJbrpsWLanServerCertVerification, (AsnInteger)dev.getValue(OBJbrpsWLanServerCertVerification + ".0")));
+				    if(MIBVAL_brpsWLanServerCertVerification_CACertServerID == ((AsnInteger)dev.getValue(OBJbrpsWLanServerCertVerification + ".0")).getValue()){
                         //前処理：PJL送信可能なサイズに分割。奇数文字列なので同一キャラクタを挟むこと
-                        String tmp_srvid = MyUtility.getDecodedString((AsnOctets)dev.getValue("459338.0"), app.conf.get("CharacterSet"));
+                        String tmp_srvid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsWLanAuthServerID + ".0"), app.conf.get("CharacterSet"));
                         String tmpstr1 = setServerIDString(tmp_srvid);
                         if(tmpstr1.length() > PJL_DIVCHAR_SIZE){
                             String svrid1 = tmpstr1.substring(0, PJL_DIVCHAR_SIZE) + "=";
                             String svrid2 = "=" + tmpstr1.substring(PJL_DIVCHAR_SIZE);
-					        vars.add(new varbind("459338.0" , new AsnOctets(svrid1)));
-					        vars.add(new varbind("459338.1", new AsnOctets(svrid2)));
+					        vars.add(new varbind(OBJbrpsWLanAuthServerID + ".0" , new AsnOctets(svrid1)));
+					        vars.add(new varbind(OBJbrpsWLanAuthServerID + ".1", new AsnOctets(svrid2)));
                         }else{
-					        vars.add(new varbind("459338", new AsnOctets(setServerIDString(tmp_srvid))));
+					        vars.add(new varbind(OBJbrpsWLanAuthServerID, new AsnOctets(setServerIDString(tmp_srvid))));
 					    }
 				    }
 				}
 			}
 	        /* IP Address設定 */
-	        vars.add(new varbind("458970.2",(AsnInteger)dev.getValue("458970.2.0")));
-	        // Address, mask and gateway are only sent when this value is 7. Each one has its own
+	        vars.add(new varbind(OBJbrMultiIFTCPIPMethod,(AsnInteger)dev.getValue(OBJbrMultiIFTCPIPMethod + ".0")));
+	        // Address, mask and gateway are only sent for a static address. Each one has its own
 	        // try block, so one that fails to parse is left out while the others are still sent.
-	        if(((AsnInteger)dev.getValue("458970.2.0")).getValue() == 7) {
+	        if(((AsnInteger)dev.getValue(OBJbrMultiIFTCPIPMethod + ".0")).getValue() == MIBVAL_brpsTCPIPMethod_STATIC) {
 				try {
-					String ipstr = MyUtility.getDecodedString((AsnOctets)dev.getValue("458967.2.0"), app.conf.get("CharacterSet"));
+					String ipstr = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrMultiIFTCPIPAddress + ".0"), app.conf.get("CharacterSet"));
 					String iphex = MyUtility.stringIPToHexFormatString(ipstr);
-					vars.add(new varbind("458967.2", new AsnOctets(iphex)));
+					vars.add(new varbind(OBJbrMultiIFTCPIPAddress, new AsnOctets(iphex)));
 				} catch (Exception e) {
 				}
 				try {
-					String substr = MyUtility.getDecodedString((AsnOctets)dev.getValue("458968.2.0"), app.conf.get("CharacterSet"));
+					String substr = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrMultiIFTCPIPSubnetMask + ".0"), app.conf.get("CharacterSet"));
 					String subhex = MyUtility.stringIPToHexFormatString(substr);
-					vars.add(new varbind("458968.2", new AsnOctets(subhex)));
+					vars.add(new varbind(OBJbrMultiIFTCPIPSubnetMask, new AsnOctets(subhex)));
 				} catch (Exception e) {
 				}
 				try {
-					String gatestr = MyUtility.getDecodedString((AsnOctets)dev.getValue("458969.2.0"), app.conf.get("CharacterSet"));
+					String gatestr = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrMultiIFTCPIPGateway + ".0"), app.conf.get("CharacterSet"));
 					String gatehex = MyUtility.stringIPToHexFormatString(gatestr);
-					vars.add(new varbind("458969.2", new AsnOctets(gatehex)));
+					vars.add(new varbind(OBJbrMultiIFTCPIPGateway, new AsnOctets(gatehex)));
 				} catch (Exception e) {
 				}
 	        }
 	        // This value is passed through exactly as read. It is not cast or converted.
-	        vars.add(new varbind("458971.2", dev.getValue("458971.2.0")));
+	        vars.add(new varbind(OBJbrMultiIFTCPIPUpdate, dev.getValue(OBJbrMultiIFTCPIPUpdate + ".0")));
 	        /* アソシエート設定 */
 	        int associate;
 
 	        // Following the existing comments, the simple wizard path sends the "do not associate"
 	        // setting. The full path requests association.
 	        if(app.currentDevice.useSimpleWiz){
-				associate = 5;	//ｱｿｼｴｰﾄさせない
+				associate = MIBVAL_brpsWLanAssociate_SIMPLEWIZ;	//ｱｿｼｴｰﾄさせない
 	        }else{
-				associate = 1;	//ｱｿｼｴｰﾄさせる
+				associate = MIBVAL_brpsWLanAssociate_UPDATE;	//ｱｿｼｴｰﾄさせる
 	        }
-	        vars.add(new varbind("458865",new AsnInteger(associate))); 
+	        vars.add(new varbind(OBJbrpsWLanAssociate,new AsnInteger(associate))); 
 		} catch (Exception e) {
 			System.err.println("Preparation for Configuration Error");
 		}
@@ -569,30 +571,30 @@ public class SubmitUSB extends AbstractCommunication implements Runnable {
     private varbind [] dummyRecv(){
         varbind [] ret = new varbind[1];
         int i = 0;
-        ret[i++] = new varbind("458867.0",new AsnInteger(1));
+        ret[i++] = new varbind(OBJbrpsWLanAssociateResult + ".0",new AsnInteger(MIBVAL_brpsWLanAssociateResult_LinkOK));
         return ret;
     }
     
     private class BarLevel implements Runnable {
         JProgressBar b;
         Thread t;
-        volatile boolean f;
+        volatile boolean running;
         public void startProgress(JProgressBar bar) {
             b = bar;
-            f = true;
+            running = true;
             t = new Thread(this);
             t.start();
         }
         public void stopProgress() {
-            f = false;
+            running = false;
             try{ t.join(); }catch(InterruptedException e){}
         }
         public void run() {
             // The bar runs from 0 to LoopCnt, which is 101 steps, and then starts again. This
-            // repeats until stopProgress clears f, which also ends the current sweep, as
+            // repeats until stopProgress clears running, which also ends the current sweep, as
             // StopProgressThread does.
-            while(f) {
-                for(int i=0;i<=LoopCnt && f && !StopProgressThread;i++) {
+            while(running) {
+                for(int i=0;i<=LoopCnt && running && !StopProgressThread;i++) {
                     b.setValue(i);
                     try{ Thread.sleep(WaitComplete); }catch(InterruptedException e){}
                 }
