@@ -16,12 +16,14 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.WindowConstants;
 
+import MITANOR.MyMITANOR;
+
 /**
  * Wizard main window. Pages are the twelve panels in contents, shown through a CardLayout keyed by
  * their index as a string; changePage fills in the page named by currentpage, and any index of 12
  * or more ends the program.
  */
-public class SetupWiz extends JDialog implements ActionListener {
+public class SetupWiz extends JDialog implements ActionListener, MyMITANOR {
 
     static int PanelWidth = 600;
     static int PanelHeight = 400;
@@ -137,7 +139,7 @@ public class SetupWiz extends JDialog implements ActionListener {
     auth = new AuthMatrix(this);
 
     //一括パネルを作る
-    contents = new Panel[12];    //パネル数を減らす場合はここをいじる
+    contents = new Panel[Panel.MaxPage];    //パネル数を減らす場合はここをいじる
     for (int i = 0; i < contents.length; i++) {
         contents[i] = new Panel(this, PanelWidth, PanelHeight);
         contents[i].setSize(PanelWidth, PanelHeight);
@@ -152,35 +154,35 @@ public class SetupWiz extends JDialog implements ActionListener {
 
     //ダイアログを作る
     netfinddlg = dialogIni();
-    netfindpanel = panelIni(netfinddlg, 101);    // 無線LAN機器検出中ダイアログ
+    netfindpanel = panelIni(netfinddlg, Panel.NetFindPage);    // 無線LAN機器検出中ダイアログ
     netusb = new NetworkUSB(this, netfinddlg, netfindpanel.netbar);
 
     submitdlg = dialogIni();
-    submitpanel = panelIni(submitdlg, 102);    //設定送信中ダイアログ
+    submitpanel = panelIni(submitdlg, Panel.SubmitPage);    //設定送信中ダイアログ
     // The progress bars belong to the dialog panels, so each panel must exist before its USB
     // worker is created.
     subusb = new SubmitUSB(submitdlg, submitpanel.subbar);
 
     interruptdlg = dialogIni();
-    interruptpanel = panelIni(interruptdlg, 104);    //中断ダイアログ
+    interruptpanel = panelIni(interruptdlg, Panel.InterruptPage);    //中断ダイアログ
 
     secattentdlg = dialogIni();
-    secattentpanel = panelIni(secattentdlg, 105);    //最初に戻るダイアログ
+    secattentpanel = panelIni(secattentdlg, Panel.NetAttentionPage);    //最初に戻るダイアログ
 
     usbcommerrdlg = dialogIni();
-    usbcommerrpanel = panelIni(usbcommerrdlg, 109);    //usbcommerrダイアログ
+    usbcommerrpanel = panelIni(usbcommerrdlg, Panel.USBCommErrorPage);    //usbcommerrダイアログ
 
     keyascerrdlg = dialogIni();
-    keyascerrpanel = panelIni(keyascerrdlg, 110);    //WEPキーAscii不適合のエラーダイアログ
+    keyascerrpanel = panelIni(keyascerrdlg, Panel.KeyAscErrorPage);    //WEPキーAscii不適合のエラーダイアログ
 
     keyhexerrdlg = dialogIni();
-    keyhexerrpanel = panelIni(keyhexerrdlg, 111);    //WEPキーHex不適合のエラーダイアログ
+    keyhexerrpanel = panelIni(keyhexerrdlg, Panel.KeyHexErrorPage);    //WEPキーHex不適合のエラーダイアログ
 
     passlenerrdlg = dialogIni();
-    TKIPerrpanel = panelIni(passlenerrdlg, 113);    //TKIPパースフレーズ長さエラーダイアログ
+    TKIPerrpanel = panelIni(passlenerrdlg, Panel.PassLenErrorPage);    //TKIPパースフレーズ長さエラーダイアログ
 
     networkkeylenerrdlg = dialogIni();
-    networkkeylenerrpanel = panelIni(networkkeylenerrdlg, 117);    //WPA(2)PSK長さエラー
+    networkkeylenerrpanel = panelIni(networkkeylenerrdlg, Panel.NetworkKeyLenErrPage);    //WPA(2)PSK長さエラー
 
     // Without a title page or dummy mode, the wizard starts at page 3, the device selection page.
     if (SetupWizard.dummySequence || conf.isTitle()){    //ダミーシーケンス又はタイトルありの場合
@@ -240,7 +242,7 @@ public class SetupWiz extends JDialog implements ActionListener {
   public void changePage (boolean back) {
     String ssid = "";
 
-    if(currentpage >= 12 ){
+    if(currentpage >= Panel.MaxPage ){
         WirelessSettings.deleteAPsettingFile();
         if (conf.isTitle()){
             System.exit(0);
@@ -261,14 +263,14 @@ public class SetupWiz extends JDialog implements ActionListener {
             // SSID取得
             try {
                 ssid = MyUtility.getDecodedString(
-                    (AsnOctets) currentDevice.getValue("458877.0"),
+                    (AsnOctets) currentDevice.getValue(OBJbrpsWLanName + ".0"),
                     conf.get("CharacterSet") );
             }
             catch ( Exception e ) {}
 
             // Channel取得
             String channelstr = MyUtility.getDecodedString(
-		(AsnOctets) currentDevice.getValue("458843.0"),
+		(AsnOctets) currentDevice.getValue(OBJbrpsWLanAvailableChannel + ".0"),
 		    conf.get("CharacterSet") );
 
             // Channelリフレッシュ
@@ -281,9 +283,9 @@ public class SetupWiz extends JDialog implements ActionListener {
                 contents[2].p06jTextField1.setText("");
                 contents[2].p06jCheckBox1.setSelected(false);
             } else {
-                if (currentDevice.getValue("458879.0") != null) {
+                if (currentDevice.getValue(OBJbrpsWLanChannel + ".0") != null) {
                     String selectedChannel
-                        = currentDevice.getValue("458879.0").toString();
+                        = currentDevice.getValue(OBJbrpsWLanChannel + ".0").toString();
                     if (selectedChannel != null) {
                         contents[2].p06jComboBox1.setSelectedItem(selectedChannel);
                     }
@@ -297,13 +299,13 @@ public class SetupWiz extends JDialog implements ActionListener {
     	// the flag is cleared afterwards in every case.
     	if (!back && sinario.isNeedReflesh) {        // 無線LANデバイス検索
     	    int status = doNetFind(contents[3].netListModel, contents[3].netListIndList, contents[3].p07jTable1);
-    	    // Search status: 3 or 4 end the program, 1 shows the USB error and disables the next
-    	    // button.
-    	    if ( status == 3 || status == 4 ) { 	   // 致命的なエラーでの終了
+    	    // An error or a fatal error ends the program; a communication error shows the USB error
+    	    // and disables the next button.
+    	    if ( status == NetworkUSB.SearchStatusError || status == NetworkUSB.SearchStatusUSBFatalErr ) { 	   // 致命的なエラーでの終了
                 new MessageDialog(MsgFatalError);
                 WirelessSettings.deleteAPsettingFile();
         		System.exit(0);
-    	    } else if (status == 1) {
+    	    } else if (status == NetworkUSB.SearchStatusCommErr) {
         		doUSBCommError();
         		contents[3].p07jButton2.setEnabled(false);
     	    } else if (wset.isApInfoValid() && !currentDevice.useAPsetting ){
@@ -330,13 +332,13 @@ public class SetupWiz extends JDialog implements ActionListener {
         		if (netListIndex >= 0) {
         		    // Table rows start at 0 and the value indexes start at 1: row 0 reads
         		    // "458848.1".
-        		    String indstr = new StringBuilder(".").append(String.valueOf(netListIndex+1)).toString();
+        		    String indstr = "." + (netListIndex+1);
         		    name = MyUtility.getDecodedString(
-    					(AsnOctets) netusb.dev.getValue("458848"+indstr),
+    					(AsnOctets) netusb.dev.getValue(OBJbrpsAvailableWLanName+indstr),
     					conf.get("CharacterSet"));
         		} else {
         		    String indstr = ".0";
-        		    name = currentDevice.getValue("458877"+indstr).toString(); // SSID取得
+        		    name = currentDevice.getValue(OBJbrpsWLanName+indstr).toString(); // SSID取得
         		}
                 contents[4].SSIDName.setText(name);          // SSID表示
                 sinario.setupAuthCombo(contents[4].comboBoxAuth, contents[4].comboBoxEnc,
@@ -361,26 +363,26 @@ public class SetupWiz extends JDialog implements ActionListener {
 
         case 7:            //無線LAN機器設定実行
 		sinario.setupSubmitSettingPage();
-                // Status: 0 exits with 1, 3 or 4 are fatal, 2 shows the USB error, and 1 is a
-                // failed link and jumps to report page 11.
+                // Link OK exits with 1, errors are fatal, a communication error shows the USB
+                // error, and a failed link jumps to report page 11.
                 switch( subusb.getStatus() ){
-    	            case 0:
+    	            case SubmitUSB.SubmitStatusLinkOK:
                 	     WirelessSettings.deleteAPsettingFile();
     	                 System.exit(1);
                          break;
-                    case 3:
-                    case 4:
+                    case SubmitUSB.SubmitStatusError:
+                    case SubmitUSB.SubmitStatusUSBFatalErr:
                          new MessageDialog(MsgFatalError);
                          WirelessSettings.deleteAPsettingFile();
                 	 
                          System.exit(0);
                 	 
                          break;
-                    case 2:
+                    case SubmitUSB.SubmitStatusCommErr:
                          doUSBCommError();
                          break;
-                    case 1:
-    	                 // After success with the AP setting, the settings file is used up and
+                    case SubmitUSB.SubmitStatusLinkFailed:
+    	                 // With the AP setting, the settings file is used up and
     	                 // removed; otherwise the next visit to page 3 searches again.
     	                 if (currentDevice.useAPsetting == true) {
     		             WirelessSettings.deleteAPsettingFile();
@@ -423,7 +425,7 @@ public class SetupWiz extends JDialog implements ActionListener {
         switch (currentpage){
             case 2:            // 無線設定方法＝2のとき
                 String channelstr = MyUtility.getDecodedString(
-		    (AsnOctets) currentDevice.getValue("458843.0"),
+		    (AsnOctets) currentDevice.getValue(OBJbrpsWLanAvailableChannel + ".0"),
                     conf.get("CharacterSet") );
                 sinario.refleshCombo(contents[2].p06jComboBox1,
                     conf.getAvChannel(channelstr));     //Combo更新
@@ -434,7 +436,7 @@ public class SetupWiz extends JDialog implements ActionListener {
     	    case 3:            // 無線LAN機器選択画面
     		    if(!back){             // 無線LANデバイス検索
     			int status = doNetFind(contents[3].netListModel, contents[3].netListIndList, contents[3].p07jTable1);
-    			if ( status == 3 || status == 4 ) { // 致命的なエラーでの終了
+    			if ( status == NetworkUSB.SearchStatusError || status == NetworkUSB.SearchStatusUSBFatalErr ) { // 致命的なエラーでの終了
                     	    new MessageDialog(MsgFatalError);
                     	    WirelessSettings.deleteAPsettingFile();
         		    System.exit(0);
