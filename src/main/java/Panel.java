@@ -15,11 +15,11 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
-import javax.swing.table.TableCellRenderer;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
@@ -727,8 +727,7 @@ public class Panel extends JPanel {
         // Set table properties
         p07jTable1.setRowHeight(16);
         p07jTable1.setColumnSelectionAllowed(false);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so only one network row can be selected.
-        p07jTable1.setSelectionMode(0);
+        p07jTable1.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Set custom cell renderers for the icon and the text
         p07jTable1.getColumnModel().getColumn(0).setCellRenderer(new IconTextRenderer(this));
         // Set size of each columns
@@ -1465,7 +1464,7 @@ public class Panel extends JPanel {
     private void panelNetFind() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label
-        JLabel jLabel1 = label(dlgLabelPos - 5, 60, dlgLabelLen + 10, 30, middlefont, 0, getMessage("WS05030010"));
+        JLabel jLabel1 = label(dlgLabelPos - 5, 60, dlgLabelLen + 10, 30, middlefont, SwingConstants.CENTER, getMessage("WS05030010"));
         // Progress Bar
         netbar = progress(b2xpos - 265, 140, 400, 20);
         // The progress dialogs keep their bars in netbar and subbar so they can be updated later.
@@ -1477,7 +1476,7 @@ public class Panel extends JPanel {
     private void panelSubmit() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label
-        JLabel jLabel1 = label(dlgLabelPos - 5, 60, dlgLabelLen + 10, 30, middlefont, 0, getMessage("WS08010010"));
+        JLabel jLabel1 = label(dlgLabelPos - 5, 60, dlgLabelLen + 10, 30, middlefont, SwingConstants.CENTER, getMessage("WS08010010"));
         // Progress Bar
         subbar = progress(b2xpos - 265, 140, 400, 20);
         setLayout(null);
@@ -1489,7 +1488,7 @@ public class Panel extends JPanel {
     private void panelInterrupt() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Interrupted
-        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98070010"));
+        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98070010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 60, middlefont, getMessage("WS98070020") + "\n" + getMessage("WS98070050"));
         // Texts: Error Messages
@@ -1524,7 +1523,7 @@ public class Panel extends JPanel {
     //////////      Private IP Address Attention As Net Sec Dialog
     private void panelNetSecAtt() {
         // Labels, Button Image
-        JLabel jLabel1 = label(dlgTitlePos, 34, dlgTitleLen, 30, hugefont, 0, getMessage("WS05060010"));
+        JLabel jLabel1 = label(dlgTitlePos, 34, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS05060010"));
         JLabel excicon = bitmap(dlgLabelPos + 80, 20, 54, 54, exclam);
         JLabel jLabel3 = label(dlgLabelPos, 90, 150, 20, middlefont, SwingConstants.LEFT, getMessage("WS05060040"));
         p105jLabel3 = label(dlgLabelPos + 150, 90, 300, 20, middlefont, SwingConstants.LEFT, "");
@@ -1565,7 +1564,7 @@ public class Panel extends JPanel {
     private void panelCommError() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98030010"));
+        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98030010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 50, middlefont, getMessage("WS98030020"));
         // Texts: Error Messages
@@ -1597,7 +1596,7 @@ public class Panel extends JPanel {
     private void panelUSBCommError() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel1 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98160010"));
+        JLabel jLabel1 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98160010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 50, middlefont, getMessage("WS98160020"));
         // Texts: Error Messages
@@ -1621,9 +1620,9 @@ public class Panel extends JPanel {
     private void panelKeyAscError() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel1 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98050010"));
+        JLabel jLabel1 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98050010"));
         // Label: Sub-title
-        JLabel jLabel2 = label(dlgTitlePos, 40, dlgTitleLen, 20, middlefont, 0, getMessage("WS98050020"));
+        JLabel jLabel2 = label(dlgTitlePos, 40, dlgTitleLen, 20, middlefont, SwingConstants.CENTER, getMessage("WS98050020"));
         // Label: Messages
         MultiLineLabel jLabel5 = multiline(dlgLabelPos, 80, dlgLabelLen, 50, middlefont, getMessage("WS98050030") + "\n" + getMessage("WS98050060"));
         // Label: Messages
@@ -1654,9 +1653,9 @@ public class Panel extends JPanel {
     private void panelKeyHexError() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel1 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98060010"));
+        JLabel jLabel1 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98060010"));
         // Label: Sub-title
-        JLabel jLabel2 = label(dlgTitlePos, 40, dlgTitleLen, 20, middlefont, 0, getMessage("WS98060020"));
+        JLabel jLabel2 = label(dlgTitlePos, 40, dlgTitleLen, 20, middlefont, SwingConstants.CENTER, getMessage("WS98060020"));
         // Label: Messages
         MultiLineLabel jLabel3 = multiline(dlgLabelPos, 80, dlgLabelLen, 50, middlefont, getMessage("WS98060030") + "\n" + getMessage("WS98060040"));
         // Label: Messages
@@ -1687,7 +1686,7 @@ public class Panel extends JPanel {
     private void panelRetypeError() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98080010"));
+        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98080010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 50, middlefont, getMessage("WS98080020"));
         // Texts: Error Messages
@@ -1718,7 +1717,7 @@ public class Panel extends JPanel {
     private void panelPassLenError() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98100010"));
+        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98100010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 50, middlefont, getMessage("WS98100020"));
         // Button
@@ -1746,7 +1745,7 @@ public class Panel extends JPanel {
     private void panelRetypeErrorPass() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98140010"));
+        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98140010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 50, middlefont, getMessage("WS98140020"));
         // Texts: Error Messages
@@ -1777,7 +1776,7 @@ public class Panel extends JPanel {
     private void panelNetworkKeyLenErr() {
         // *** Label, TextField, CheckBox, ComboBox, Button
         // Label: Title
-        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, 0, getMessage("WS98150010"));
+        JLabel jLabel3 = label(dlgTitlePos, 10, dlgTitleLen, 30, hugefont, SwingConstants.CENTER, getMessage("WS98150010"));
         // Label: Confirmation Texts
         MultiLineLabel jTextPane1 = multiline(dlgLabelPos, 60, dlgLabelLen, 50, middlefont, getMessage("WS98150020"));
         // Texts: Error Messages
@@ -1908,8 +1907,7 @@ public class Panel extends JPanel {
         JTable tb = new JTable(model);
         // The header renderer is cast to JLabel so its alignment can be set; this relies on the
         // look and feel's default header renderer being a JLabel.
-        TableCellRenderer renderer = tb.getTableHeader().getDefaultRenderer();
-        JLabel label = (JLabel) renderer;
+        JLabel label = (JLabel) tb.getTableHeader().getDefaultRenderer();
         // Horizontal Align (LEFT:2 CENTER:0, RIGHT:4)
         label.setHorizontalAlignment(SwingConstants.LEFT);
         tb.setLocation(x, y);
