@@ -9,7 +9,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class WirelessSettings {
+import MITANOR.MyMITANOR;
+
+public class WirelessSettings implements MyMITANOR {
 	static final String workfolder = "/tmp/Brother/";
 	private static final String apfilename = "apsetting.xml";
 	
@@ -37,7 +39,7 @@ public class WirelessSettings {
 	SetupWiz app;	
 	
 	private static final String WlanAuthOpenSystem = "open";
-	private static final String WlanAuthShardKey = "shared";
+	private static final String WlanAuthSharedKey = "shared";
 	private static final String WlanAuthWPAPSK = "WPAWPA2";
 	
 	private static final String WlanEncNone = "none";
@@ -179,18 +181,18 @@ public class WirelessSettings {
 	}
 	
 	/**
-	 * Returns 1, 2 or 3, the same values as MIBVAL_brpsWLanAuthMode_Open, SharedKey and WPAPSK.
-	 * Matching is case-sensitive, and any other string, including null, gives 0.
+	 * Returns MIBVAL_brpsWLanAuthMode_Open, SharedKey or WPAPSK. Matching is case-sensitive, and
+	 * any other string, including null, gives 0.
 	 */
 	private int getAuthValue(String authstr) {
 		int authmode = 0;
 		try {
 			if (authstr.equals(WlanAuthOpenSystem))
-				authmode = 1;
-			else if(authstr.equals(WlanAuthShardKey))
-				authmode = 2;
+				authmode = MIBVAL_brpsWLanAuthMode_Open;
+			else if(authstr.equals(WlanAuthSharedKey))
+				authmode = MIBVAL_brpsWLanAuthMode_SharedKey;
 			else if(authstr.equals(WlanAuthWPAPSK))
-				authmode = 3;
+				authmode = MIBVAL_brpsWLanAuthMode_WPAPSK;
 		} catch(Exception e) {
 			
 		}
@@ -198,24 +200,23 @@ public class WirelessSettings {
 	}
 	
 	/**
-	 * Returns 1 to 4, the same values as MIBVAL_brpsWLanEncryptMode None through AES, or 0 when
-	 * nothing matches.
+	 * Returns MIBVAL_brpsWLanEncryptMode None, WEP, TKIP or AES, or 0 when nothing matches.
 	 */
 	private int getEncValue(String encstr) {
 		int encmode = 0;
 		try {
 			if (encstr.equals(WlanEncNone))
-				encmode = 1;
+				encmode = MIBVAL_brpsWLanEncryptMode_None;
 			else if(encstr.equals(WlanEncWEP)) 
-				encmode = 2;
+				encmode = MIBVAL_brpsWLanEncryptMode_WEP;
 			else if(encstr.equals(WlanEncTKIP))
-				encmode = 3;
+				encmode = MIBVAL_brpsWLanEncryptMode_TKIP;
 			else if(encstr.equals(WlanEncAES))
-				encmode = 4;
+				encmode = MIBVAL_brpsWLanEncryptMode_AES;
 			else if(encstr.equals(WlanEncTkipAesMix)) {
-				// The mixed mode is reported as AES (4), and the device is flagged so the mix can
-				// be told apart.
-				encmode = 4;
+				// The mixed mode is reported as AES, and the device is flagged so the mix can be
+				// told apart.
+				encmode = MIBVAL_brpsWLanEncryptMode_AES;
 				app.currentDevice.useTkipAesMixMode = true;
 			}
 		} catch(Exception e) {
@@ -232,7 +233,7 @@ public class WirelessSettings {
 		if(!isValidSsid())
 			return false;
 	
-		if(!Auth.equalsIgnoreCase(WlanAuthOpenSystem) && !Auth.equalsIgnoreCase(WlanAuthShardKey) && !Auth.equalsIgnoreCase(WlanAuthWPAPSK))
+		if(!Auth.equalsIgnoreCase(WlanAuthOpenSystem) && !Auth.equalsIgnoreCase(WlanAuthSharedKey) && !Auth.equalsIgnoreCase(WlanAuthWPAPSK))
 			return false;
 		
 		if(!Enc.equalsIgnoreCase(WlanEncNone) && !Enc.equalsIgnoreCase(WlanEncWEP) && !Enc.equalsIgnoreCase(WlanEncTKIP) && !Enc.equalsIgnoreCase(WlanEncAES)) {
@@ -247,7 +248,7 @@ public class WirelessSettings {
 	
 		// Open or shared authentication allows only none or WEP, and then the key must pass the
 		// WEP rules.
-		if(Auth.equalsIgnoreCase(WlanAuthOpenSystem) || Auth.equalsIgnoreCase(WlanAuthShardKey)) 
+		if(Auth.equalsIgnoreCase(WlanAuthOpenSystem) || Auth.equalsIgnoreCase(WlanAuthSharedKey)) 
 		{
 			if(!Enc.equalsIgnoreCase(WlanEncNone) && !Enc.equalsIgnoreCase(WlanEncWEP))
 				return false;
