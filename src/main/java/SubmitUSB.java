@@ -458,7 +458,7 @@ public class SubmitUSB extends AbstractCommunication implements Runnable, MyMITA
 				    vars.add(new varbind(OBJbrpsWLanInnerAuthMode, (AsnInteger)dev.getValue(OBJbrpsWLanInnerAuthMode + ".0")));
 				    vars.add(new varbind(OBJbrpsWLanServerCertVerification, (AsnInteger)dev.getValue(OBJbrpsWLanServerCertVerification + ".0")));
 				    
-				    // The server ID is only sent when the server ID is verified.
+				    // The server ID is only sent when the check covers the CA certificate and the server ID.
 				    if(MIBVAL_brpsWLanServerCertVerification_CACertServerID == ((AsnInteger)dev.getValue(OBJbrpsWLanServerCertVerification + ".0")).getValue()){
                         //前処理：PJL送信可能なサイズに分割。奇数文字列なので同一キャラクタを挟むこと
                         String tmp_srvid = MyUtility.getDecodedString((AsnOctets)dev.getValue(OBJbrpsWLanAuthServerID + ".0"), app.conf.get("CharacterSet"));
